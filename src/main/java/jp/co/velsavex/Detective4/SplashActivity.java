@@ -1,0 +1,96 @@
+package jp.co.velsavex.Detective4;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class SplashActivity extends Activity{
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Extraction runs before super.onCreate, on the main thread, so the splash layout appears
+		// only after it finishes.
+		SmartExternalDataRestoreForYou();
+		super.onCreate(savedInstanceState);
+		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		this.setContentView(R.layout.splash);
+		
+		Handler handler = new Handler();
+		// After 1500 ms the game activity starts. finish() keeps Back from returning to the
+		// splash.
+		handler.postDelayed(new Runnable(){
+			public void run(){
+				startActivity(new Intent(SplashActivity.this,Detective4.class));
+				finish();
+			}
+		},1500);
+	}
+	//解凍プログラム
+	private void SmartExternalDataRestoreForYou(){
+		
+		// 各パス
+		String downloadPath = "/";
+		String dataContainer = "data";
+		String dataContainer1 = "data";
+		String assetsPath = "exdata";
+		
+		// Package
+		String ExpansionName  = this.getPackageName();
+		
+		// AssetManager
+		AssetManager assets = this.getAssets();
+		// Builds "/data/data/<package>/". For this package that is
+		// "/data/data/jp.co.velsavex.Detective4/".
+		String exDataDir = downloadPath + dataContainer + downloadPath + dataContainer1
+		+ downloadPath + ExpansionName + downloadPath;
+		
+		try {
+			
+			// The asset "exdata" is read as a zip archive and expanded under exDataDir.
+			InputStream exAsset = assets.open(assetsPath);
+			ZipInputStream z = new ZipInputStream(exAsset);
+			
+			ZipEntry zipEntry = null;
+			while ((zipEntry = z.getNextEntry()) != null) {
+				File f = new File( exDataDir + zipEntry.getName());
+				// Existing paths are skipped, so later launches only fill in missing files and
+				// never overwrite ones already present.
+				if (!f.exists()) {
+					if (zipEntry.isDirectory()) {
+						if (!f.exists()) {
+							f.mkdirs();
+						}
+					} else {
+						int BUFFER = 2048;
+						byte date[] = new byte[BUFFER];
+						FileOutputStream fileOutStream = new FileOutputStream(f);
+						BufferedOutputStream dest = new BufferedOutputStream(
+								fileOutStream, BUFFER);
+						int len;
+						
+						while ((len = z.read(date, 0, BUFFER)) != -1) {
+							dest.write(date, 0, len);
+						}
+
+						dest.flush();
+						dest.close();
+					}
+				}
+			}
+			z.close();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}
