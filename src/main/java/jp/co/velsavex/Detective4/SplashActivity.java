@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
 
+import com.unicon_ltd.konect.sdk.KonectNotificationsAPI;
+
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -22,6 +24,8 @@ public class SplashActivity extends Activity{
 		// only after it finishes.
 		SmartExternalDataRestoreForYou();
 		super.onCreate(savedInstanceState);
+		// 通知から起動したときは NotificationsCallback が呼ばれる
+		KonectNotificationsAPI.initialize(this, new NotificationsCallback());
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.setContentView(R.layout.splash);
 		

@@ -22,6 +22,8 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	/*********************************************************************************************************************/
 	private static final String TAG = "VelsavexActivity";
 
+	protected static VelsavexActivity me = null;
+
 	protected static String HouseAd_APP_ID = "DT4_A";
 	protected static String HouseAd_FLG_ID = "END01";
 
@@ -53,6 +55,7 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
+		me = this;
 	}
 
 	@Override
