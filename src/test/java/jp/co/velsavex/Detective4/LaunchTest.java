@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * ランチャーからの起動: スプラッシュから 1.5 秒でゲーム画面へ。各画面のビューを表示する (README の起動コマンド)。
@@ -51,11 +50,7 @@ public class LaunchTest {
 		Intent intent = new Intent().putExtra(KonectNotificationsAPI.EXTRA_ID, "n1")
 				.putExtra(KonectNotificationsAPI.EXTRA_MESSAGE, "msg");
 		Robolectric.buildActivity(SplashActivity.class, intent).setup();
-		boolean called = false;
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("notification")) {
-			called |= item.msg.equals("通知を検知");
-		}
-		assertTrue(called);
+		assertEquals(1, Logs.count("notification", "通知を検知"));
 	}
 
 	private static void print(String screen, View view) {
