@@ -129,7 +129,7 @@ public class IMobileActivity extends InGameIconActivity{
 			public void onAdShowCompleted() {
 				Log.d(TAG,"i-mobile Wall広告表示完了");
 				
-				if (!ImobileSdkAd.isShowAd(SpotParams.SPOT_ID)) {
+				if (!ImobileSdkAd.isShowAd(SpotParamsWall.SPOT_ID_WALL)) {
 					Log.d(TAG,"i-mobile Wall広告準備中");
 				}
 

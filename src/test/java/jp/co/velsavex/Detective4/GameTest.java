@@ -72,6 +72,7 @@ public class GameTest {
 		assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 		assertEquals(1, Logs.count("i-mobile", "showAd:YOUR_IMOBILE_WALL_SPOT_ID"));
 		assertEquals(1, Logs.count("IMobileActivity", "i-mobile Wall広告表示完了"));
+		assertEquals(0, Logs.count("IMobileActivity", "i-mobile Wall広告準備中"));
 	}
 
 	@Test
