@@ -12,6 +12,7 @@ import com.unicon_ltd.konect.sdk.KonectNotificationsAPI;
 import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -58,11 +59,12 @@ public class SplashActivity extends Activity{
 		String exDataDir = downloadPath + dataContainer + downloadPath + dataContainer1
 		+ downloadPath + ExpansionName + downloadPath;
 		
+		ZipInputStream z = null;
 		try {
 			
 			// The asset "exdata" is read as a zip archive and expanded under exDataDir.
 			InputStream exAsset = assets.open(assetsPath);
-			ZipInputStream z = new ZipInputStream(exAsset);
+			z = new ZipInputStream(exAsset);
 			
 			ZipEntry zipEntry = null;
 			while ((zipEntry = z.getNextEntry()) != null) {
@@ -82,18 +84,31 @@ public class SplashActivity extends Activity{
 								fileOutStream, BUFFER);
 						int len;
 						
-						while ((len = z.read(date, 0, BUFFER)) != -1) {
-							dest.write(date, 0, len);
-						}
+						try {
+							while ((len = z.read(date, 0, BUFFER)) != -1) {
+								dest.write(date, 0, len);
+							}
 
-						dest.flush();
-						dest.close();
+							dest.flush();
+							dest.close();
+						} catch (IOException e) {
+							// 書きかけのファイルは残さず、次の起動で展開し直す
+							fileOutStream.close();
+							f.delete();
+							throw e;
+						}
 					}
 				}
 			}
 			z.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (z != null) {
+				try {
+					z.close();
+				} catch (IOException ce) {
+				}
+			}
 		}
 	}
 

@@ -15,7 +15,7 @@ import net.nend.android.NendAdInterstitial;
 
 /**
  * The ad handles and cssj are static so the static show methods can use them; each onCreate
- * replaces the Bead instances and cssj for every caller.
+ * replaces the Bead instances, the AdController and cssj for every caller.
  */
 public class SplashAdActivity extends FlurryActivity {
 	private static final String TAG = "SplashAdActivity";
@@ -50,12 +50,9 @@ public class SplashAdActivity extends FlurryActivity {
 			}
 		});
 
-		// Built only once per process, so later onCreate calls keep the first AdController and the
-		// context it was given.
-		if (_adController == null) {
-
-			_adController = new AdController("YOUR_AID_MEDIA_CODE", this);
-		}
+		// Built on each onCreate, so the AdController always shows its dialogs on the current
+		// activity.
+		_adController = new AdController("YOUR_AID_MEDIA_CODE", this);
 		ImobileSdkAd.registerSpot(me, "YOUR_IMOBILE_PUBLISHER_ID", "YOUR_IMOBILE_MEDIA_ID", "YOUR_IMOBILE_SPOT_ID");
 		ImobileSdkAd.setImobileSdkAdListener("YOUR_IMOBILE_SPOT_ID", new ImobileSdkAdListener() {
 		    @Override

@@ -74,8 +74,8 @@ public class TapJoyActivity extends SplashAdActivity {
 			@Override
 			public void videoComplete() {
 				Log.d(TAG, "videoComplete");
-				// Only videoComplete sets the flag; a start or an error resets it, so an aborted
-				// video does not count as watched.
+				// Only videoComplete sets the flag; a start, an error or the close of the full-screen
+				// ad resets it, so an aborted or earlier video does not count as watched.
 				TapJoyActivity.movieCompleted = true;
 			}
 			@Override
@@ -131,6 +131,7 @@ public class TapJoyActivity extends SplashAdActivity {
 					}
 					
 					continueToGame(TapJoyActivity.movieCompleted);
+					TapJoyActivity.movieCompleted = false;
 				}
 			}
 		});

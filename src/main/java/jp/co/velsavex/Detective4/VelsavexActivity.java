@@ -176,11 +176,10 @@ public class VelsavexActivity extends Cocos2dxActivity {
 		boolean enough = false;
 
 		
-		// The byte counts are divided as longs, so the fraction is dropped before the float
-		// conversion. 5,767,168 bytes (5.5 MB) becomes 5.0. A null path gives -1, which divides to
-		// 0.
-		final float totalSize = getTotalSize(path) / 1024 / 1024;
-		final float availableSize = getAvailableSize(path) / 1024 / 1024;
+		// The byte counts are divided as floats, so 5,767,168 bytes stays 5.5 MB. A null path gives
+		// -1, a tiny negative size.
+		final float totalSize = getTotalSize(path) / 1024f / 1024f;
+		final float availableSize = getAvailableSize(path) / 1024f / 1024f;
 		
 		Log.d("VelsavexActivity", "totalSize:" + totalSize);
 		Log.d("VelsavexActivity", "availableSize:" + availableSize);
@@ -191,8 +190,6 @@ public class VelsavexActivity extends Cocos2dxActivity {
 			
 		}else{
 			
-			// Since availableSize is a whole number of MB, the fraction of the shortfall comes
-			// only from mbsize.
 			final float needNum = mbsize - availableSize;
 			
 			me.runOnUiThread(new Runnable(){
@@ -213,8 +210,8 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	 */
 	private static void createWarningDialog(float num){
 		
-		// The shortfall is rounded down for the message: 2.7 shows as 2 MB.
-		int needNum = (int)Math.floor(num);
+		// The shortfall is rounded up for the message: 2.2 shows as 3 MB.
+		int needNum = (int)Math.ceil(num);
 
 		AlertDialog.Builder adb = new AlertDialog.Builder(me);
 		adb.setTitle("警告");

@@ -2,9 +2,11 @@ package jp.co.velsavex.Detective4;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +59,13 @@ public class GameTest {
 	}
 
 	@Test
+	public void aidAdShowsOnTheRecreatedActivity() {
+		controller.recreate();
+		SplashAdActivity.showAidOptionalAd();
+		assertSame(controller.get(), ((ContextWrapper) ShadowAlertDialog.getLatestAlertDialog().getContext()).getBaseContext());
+	}
+
+	@Test
 	public void inGameIconsAreShownAndHidden() {
 		View icons = layer(1).getChildAt(0);
 		assertEquals(View.GONE, icons.getVisibility());
@@ -106,12 +115,12 @@ public class GameTest {
 		assertEquals(10 * 1024 * 1024, VelsavexActivity.getTotalSize(path));
 		assertEquals(-1, VelsavexActivity.getAvailableSize(null));
 
-		assertTrue(VelsavexActivity.getIsSpace(5f, path));
+		assertTrue(VelsavexActivity.getIsSpace(5.3f, path));
 		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
 
-		// 空きは 5MB に切り捨てられ、不足 2.7MB は 2MB と表示される
+		// 不足 2.2MB は切り上げて 3MB と表示される
 		assertFalse(VelsavexActivity.getIsSpace(7.7f, path));
 		ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-		assertEquals("空き容量が2MB不足しています。。ゲームを開始出来ません。", dialog.getMessage().toString());
+		assertEquals("空き容量が3MB不足しています。。ゲームを開始出来ません。", dialog.getMessage().toString());
 	}
 }

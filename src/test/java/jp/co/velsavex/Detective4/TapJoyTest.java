@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 
+import com.tapjoy.TapjoyConnect;
+import com.tapjoy.TapjoyVideoNotifier;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +44,26 @@ public class TapJoyTest {
 
 		TapJoyActivity.updatePoints();
 		assertEquals(2, Logs.count("TapJoy", "pointTotal: 0"));
+	}
+
+	@Test
+	public void adClosedWithoutAVideoAfterAWatchedOneGivesNoContinue() {
+		TapJoyActivity.showFullScreenAd();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		// 次の全画面広告では動画の通知が来ない
+		TapjoyConnect.getTapjoyConnectInstance().setVideoNotifier(new TapjoyVideoNotifier() {
+			public void videoStart() {}
+			public void videoComplete() {}
+			public void videoError(int statusCode) {}
+		});
+		TapJoyActivity.showFullScreenAd();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, Logs.count("Tapjoy", "spendTapPoints:10"));
+		assertEquals(1, Logs.count("game", "continueToGame:false"));
+		// 使われずに残ったポイントを使い切り、次のテストに残さない
+		TapJoyActivity.spendPoints(10);
 	}
 
 	@Test
