@@ -100,9 +100,9 @@ public class SplashActivity extends Activity{
 					}
 				}
 			}
-			z.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
 			if (z != null) {
 				try {
 					z.close();
