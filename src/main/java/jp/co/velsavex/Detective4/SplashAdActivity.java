@@ -142,11 +142,11 @@ public class SplashAdActivity extends FlurryActivity {
 	}
 	public static void showOptionalAd(int adCount){
 		Log.d(TAG, "showOptionalAd:" + adCount);
-		Log.d(TAG, "adSplashFrequency:" + cssj.getAdSplashFrequencyStrStr());
+		Log.d(TAG, "adSplashFrequency:" + cssj.getAdSplashFrequencyStr());
 		// parseInt throws on a non-numeric value. Frequency 0 falls back to every third call;
 		// frequency 4 shows on adCount 0, 4, 8. A negative adCount that is not a multiple leaves a
 		// negative remainder, so no ad.
-		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		if(frequencyCount == 0) {
 			adCount = adCount % 3;
 		}else {
@@ -174,7 +174,7 @@ public class SplashAdActivity extends FlurryActivity {
 	public static void showOptionalAdWall(){
 		Log.d(TAG, "showOptionalAdWall");
 		Log.d(TAG, "splashTypeWallStr:" + cssj.getSplashTypeWallStr());
-		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		// Here the splash frequency works only as a switch: 0 disables wall ads, any other value
 		// shows one on every call.
 		if(frequencyCount == 0) {
@@ -199,7 +199,7 @@ public class SplashAdActivity extends FlurryActivity {
 	public static void showOptionalAdRank(){
 		Log.d(TAG, "showOptionalAdRank");
 		Log.d(TAG, "splashTypeRankStr:" + cssj.getSplashTypeRankStr());
-		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStrStr());
+		int frequencyCount = Integer.parseInt(cssj.getAdSplashFrequencyStr());
 		if(frequencyCount == 0) {
 		}else {
 			String type = cssj.getSplashTypeRankStr();
