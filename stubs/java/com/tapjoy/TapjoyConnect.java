@@ -14,7 +14,6 @@ public class TapjoyConnect {
 	private static final String TAG = "Tapjoy";
 	private static final String CURRENCY = "Points";
 	private static final int VIDEO_POINTS = 10; // 動画 1 本で得るポイント
-	private static final int FULLSCREEN_AD = 1;
 	private static TapjoyConnect instance = null;
 
 	private int points = 0;
@@ -54,14 +53,14 @@ public class TapjoyConnect {
 
 	public void showFullScreenAd() {
 		Log.d(TAG, "showFullScreenAd 動画再生");
-		viewNotifier.viewWillOpen(FULLSCREEN_AD);
-		viewNotifier.viewDidOpen(FULLSCREEN_AD);
+		viewNotifier.viewWillOpen(TapjoyViewType.FULLSCREEN_AD);
+		viewNotifier.viewDidOpen(TapjoyViewType.FULLSCREEN_AD);
 		videoNotifier.videoStart();
 		videoNotifier.videoComplete();
 		points += VIDEO_POINTS;
 		earnedPointsNotifier.earnedTapPoints(VIDEO_POINTS);
-		viewNotifier.viewWillClose(FULLSCREEN_AD);
-		viewNotifier.viewDidClose(FULLSCREEN_AD);
+		viewNotifier.viewWillClose(TapjoyViewType.FULLSCREEN_AD);
+		viewNotifier.viewDidClose(TapjoyViewType.FULLSCREEN_AD);
 	}
 
 	public void getTapPoints(TapjoyNotifier notifier) {

@@ -13,6 +13,7 @@ import com.tapjoy.TapjoyNotifier;
 import com.tapjoy.TapjoySpendPointsNotifier;
 import com.tapjoy.TapjoyVideoNotifier;
 import com.tapjoy.TapjoyViewNotifier;
+import com.tapjoy.TapjoyViewType;
 
 import java.util.Hashtable;
 
@@ -89,13 +90,12 @@ public class TapJoyActivity extends SplashAdActivity {
 				TapJoyActivity.movieCompleted = false;
 			}
 		});
-		// view type 1 is the full-screen ad
 		TapjoyConnect.getTapjoyConnectInstance().setTapjoyViewNotifier(new TapjoyViewNotifier(){
 			
 			@Override
 			public void viewWillOpen(int viewType) {
 				Log.i(TAG, "viewWillOpen:" + viewType);
-				if(viewType == 1){
+				if(viewType == TapjoyViewType.FULLSCREEN_AD){
 					Log.d(TAG, "TapjoyViewType.FULLSCREEN_AD");
 
 				}
@@ -104,7 +104,7 @@ public class TapJoyActivity extends SplashAdActivity {
 			@Override
 			public void viewWillClose(int viewType) {
 				Log.i(TAG, "viewWillClose:" + viewType);
-				if(viewType == 1){
+				if(viewType == TapjoyViewType.FULLSCREEN_AD){
 					Log.d(TAG, "TapjoyViewType.FULLSCREEN_AD");
 
 				}
@@ -113,14 +113,14 @@ public class TapJoyActivity extends SplashAdActivity {
 			@Override
 			public void viewDidOpen(int viewType) {
 				Log.i(TAG, "viewDidOpen:" + viewType);
-				if(viewType == 1){
+				if(viewType == TapjoyViewType.FULLSCREEN_AD){
 					Log.d(TAG, "TapjoyViewType.FULLSCREEN_AD");
 				}
 			}
 			@Override
 			public void viewDidClose(int viewType) {
 				Log.i(TAG, "viewDidClose:" + viewType);
-				if(viewType == 1){
+				if(viewType == TapjoyViewType.FULLSCREEN_AD){
 					Log.d(TAG, "TapjoyViewType.FULLSCREEN_AD");
 					
 					// Points are spent only after a completed video, and continueToGame receives
