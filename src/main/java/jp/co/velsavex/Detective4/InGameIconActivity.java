@@ -43,7 +43,7 @@ public class InGameIconActivity extends AstaActivity{
 		Log.v(TAG, "onCreate");
 		// A new instance is assigned on every onCreate, so the static cssj holds the one from the
 		// latest activity.
-		this.cssj = new CheckSplSpfJson();
+		cssj = new CheckSplSpfJson();
 		
 		iconAdViewIngame = new LinearLayout(this);
 
@@ -53,17 +53,17 @@ public class InGameIconActivity extends AstaActivity{
 		// Width is 9/32 of the screen and the left margin is 23/32, which together fill the width.
 		// At 720 px wide that gives 202 px and 517 px after truncation.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
-				(int)((float)(metrics.widthPixels) * 0.28125f), 
+				(int)(metrics.widthPixels * 0.28125f), 
 				FrameLayout.LayoutParams.WRAP_CONTENT
 				);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
 		// The top and right margins are 1/48 of the height and width. At 1280 px high the top
 		// margin is 26 px.
 		layoutParams.setMargins(
-				(int)((float)(metrics.widthPixels) * 0.71875f), 
-				(int)((float)(metrics.heightPixels) * 0.020833333f), 
-				(int)((float)(metrics.widthPixels) * 0.020833333f), 
-				(int)((float)(metrics.heightPixels) * 0.f));
+				(int)(metrics.widthPixels * 0.71875f), 
+				(int)(metrics.heightPixels * 0.020833333f), 
+				(int)(metrics.widthPixels * 0.020833333f), 
+				(int)(metrics.heightPixels * 0.f));
 
 		iconAdViewIngame.setLayoutParams(layoutParams);
 
@@ -145,7 +145,7 @@ public class InGameIconActivity extends AstaActivity{
 			RelativeLayout iconAdViewImobile = new RelativeLayout(me);
 			ImobileSdkAd.showAd(me, IMOBILE_SPOT_ID_INGAME, iconAdViewImobile, iconParam);
 			
-			result = (View)iconAdViewImobile;
+			result = iconAdViewImobile;
 
 		}else if(type.equalsIgnoreCase("N")){
 
@@ -157,7 +157,7 @@ public class InGameIconActivity extends AstaActivity{
 
 			iconLayout.loadAd();
 			
-			result = (View)iconLayout;
+			result = iconLayout;
 		
 		}else if(type.equalsIgnoreCase("A")){
 			
@@ -174,8 +174,8 @@ public class InGameIconActivity extends AstaActivity{
 				// Each cell is 1/8 of the screen width by 1/12 of its height. On 720x1280 that is
 				// 90x106 px.
 				LinearLayout.LayoutParams layoutSub2 = new LinearLayout.LayoutParams(
-						(int)((float)(metrics.widthPixels) * 0.125f), 
-						(int)((float)(metrics.heightPixels) * 0.083333336f));
+						(int)(metrics.widthPixels * 0.125f), 
+						(int)(metrics.heightPixels * 0.083333336f));
 
 				iconAdViewB.setLayoutParams(layoutSub2);
 

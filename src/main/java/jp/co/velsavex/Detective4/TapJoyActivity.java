@@ -219,10 +219,9 @@ public class TapJoyActivity extends SplashAdActivity {
 				Log.d(TAG, "getUpdatePoints");
 				Log.i(TAG, "currencyName: " + currencyName);
 				Log.i(TAG, "pointTotal: " + pointTotal);
-				final int spendPoint = pointTotal;
 			
 				TapjoyConnect.getTapjoyConnectInstance().spendTapPoints(
-						spendPoint,
+						pointTotal,
 						new TapjoySpendPointsNotifier(){
 		
 							@Override

@@ -131,13 +131,12 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	 * Shares msg unchanged with the same ACTION_SEND intent as launchTwitter.
 	 */
 	public static void launchTwitterMsg(String msg) {
-		String createText = msg;
 		
 		try {
 			Intent tweetIntent = new Intent(Intent.ACTION_SEND);
 			tweetIntent.setAction(Intent.ACTION_SEND);
 			tweetIntent.setType("text/plain");  
-			tweetIntent.putExtra(Intent.EXTRA_TEXT, createText);
+			tweetIntent.putExtra(Intent.EXTRA_TEXT, msg);
 
 			me.startActivity(tweetIntent);  
 	 	}
