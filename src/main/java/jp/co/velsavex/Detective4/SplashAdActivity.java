@@ -92,7 +92,7 @@ public class SplashAdActivity extends FlurryActivity {
 		// Loaded up front so the Nend optional and exit ads below can be shown later on request.
 		NendAdInterstitial.loadAd(getApplicationContext(),
 				"YOUR_NEND_API_KEY",
-				223574);
+				Nend_InterstitialSpotID);
 		
 	}
 

@@ -168,8 +168,8 @@ public class VelsavexActivity extends Cocos2dxActivity {
 	 */
 	public static boolean getIsSpace(float mbsize,String path) {
 
-		Log.d("VelsavexActivity", "必要容量(MB):" + mbsize);
-		Log.d("VelsavexActivity", "指定パス(Path):" + path);
+		Log.d(TAG, "必要容量(MB):" + mbsize);
+		Log.d(TAG, "指定パス(Path):" + path);
 		
 		
 		boolean enough = false;
@@ -180,8 +180,8 @@ public class VelsavexActivity extends Cocos2dxActivity {
 		final float totalSize = getTotalSize(path) / 1024f / 1024f;
 		final float availableSize = getAvailableSize(path) / 1024f / 1024f;
 		
-		Log.d("VelsavexActivity", "totalSize:" + totalSize);
-		Log.d("VelsavexActivity", "availableSize:" + availableSize);
+		Log.d(TAG, "totalSize:" + totalSize);
+		Log.d(TAG, "availableSize:" + availableSize);
 		
 		if(availableSize >= mbsize){
 		
