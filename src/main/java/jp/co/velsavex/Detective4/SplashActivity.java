@@ -44,7 +44,7 @@ public class SplashActivity extends Activity{
 	private void SmartExternalDataRestoreForYou(){
 		
 		// 各パス
-		String downloadPath = "/";
+		String separator = "/";
 		String dataContainer = "data";
 		String dataContainer1 = "data";
 		String assetsPath = "exdata";
@@ -56,8 +56,8 @@ public class SplashActivity extends Activity{
 		AssetManager assets = this.getAssets();
 		// Builds "/data/data/<package>/". For this package that is
 		// "/data/data/jp.co.velsavex.Detective4/".
-		String exDataDir = downloadPath + dataContainer + downloadPath + dataContainer1
-		+ downloadPath + ExpansionName + downloadPath;
+		String exDataDir = separator + dataContainer + separator + dataContainer1
+		+ separator + ExpansionName + separator;
 		
 		ZipInputStream z = null;
 		try {
@@ -78,15 +78,15 @@ public class SplashActivity extends Activity{
 						}
 					} else {
 						int BUFFER = 2048;
-						byte date[] = new byte[BUFFER];
+						byte data[] = new byte[BUFFER];
 						FileOutputStream fileOutStream = new FileOutputStream(f);
 						BufferedOutputStream dest = new BufferedOutputStream(
 								fileOutStream, BUFFER);
 						int len;
 						
 						try {
-							while ((len = z.read(date, 0, BUFFER)) != -1) {
-								dest.write(date, 0, len);
+							while ((len = z.read(data, 0, BUFFER)) != -1) {
+								dest.write(data, 0, len);
 							}
 
 							dest.flush();
